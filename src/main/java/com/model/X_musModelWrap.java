@@ -1,0 +1,13 @@
+package com.model;
+
+public class X_musModelWrap {
+	public X_musTextModel frame_0;
+	
+	public X_musTextModel getMagazineModel() {
+		return frame_0;
+	}
+	public void setMAgazineodel(X_musTextModel magazine) {
+		frame_0 = magazine;
+	}
+
+}
