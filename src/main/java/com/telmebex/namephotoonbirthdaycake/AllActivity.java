@@ -86,7 +86,7 @@ public class AllActivity extends Fragment implements FrameDataLoaded, FrameDownl
      */
     public void itemClickOnGrid(int position) {
         FrameModel frameModel = frameList.get(position);
-        File file = new File(frameModel.FramePath);
+        File file = new File(frameModel.FramePath.replace("file://", ""));
         if (frameModel.IsAvailable) {
             Intent intent = new Intent();
             if (position < magazineAssetData.length) {

@@ -82,7 +82,7 @@ public class BirthdayCard extends Fragment implements FrameDataLoaded, FrameDown
     
     public void itemClickOnGrid(int position) {
         FrameModel frameModel = frameList.get(position);
-        File file = new File(frameModel.FramePath);
+        File file = new File(frameModel.FramePath.replace("file://", ""));
         if (frameModel.IsAvailable) {
                 Intent intent = new Intent(getActivity(), X_musPhotoEdit_Activity.class);
                 // For asset items, the position doubles as the index into the asset list. The

@@ -99,7 +99,7 @@ public class BirthdayFrames extends Fragment implements FrameDataLoaded, FrameDo
     
     public void itemClickOnGrid(int position) {
         FrameModel frameModel = frameList.get(position);
-        File file = new File(frameModel.FramePath);
+        File file = new File(frameModel.FramePath.replace("file://", ""));
         if (frameModel.IsAvailable) {
                 Intent intent = new Intent(getActivity(), X_musPhotoEdit_Activity.class);
                 // An asset item passes its position as the asset index. Other items pass the
