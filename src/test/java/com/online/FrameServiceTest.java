@@ -2,12 +2,9 @@ package com.online;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.telmebex.namephotoonbirthdaycake.AppTest;
@@ -15,7 +12,6 @@ import com.telmebex.namephotoonbirthdaycake.X_musOnlineGrid;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 public class FrameServiceTest extends AppTest {
     static final String HOST = "http://www.frame-host.example/NameOnCake/";
 
-    /** Records what DownloadCakeFrame and GetFrames report to the activity that listens. */
+    /** Records what DownloadCakeFrame reports to the activity that listens. */
     public static class Recorder extends X_musOnlineGrid {
         final List<String> calls = Collections.synchronizedList(new ArrayList<>());
 
@@ -46,10 +42,6 @@ public class FrameServiceTest extends AppTest {
             calls.add("not available");
         }
 
-        @Override
-        public void isOnline(boolean online) {
-            calls.add("online " + online);
-        }
     }
 
     @Test
@@ -102,14 +94,5 @@ public class FrameServiceTest extends AppTest {
         List<String> calls = download(activity, "online1", false);
         assertEquals("interrupted", calls.get(0));
         assertEquals("not available", calls.get(calls.size() - 1));
-    }
-
-    @Test
-    public void offlineGetFramesReportsIsOnlineFalse() {
-        ActivityController<Recorder> controller = Robolectric.buildActivity(Recorder.class);
-        ConnectivityManager manager = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
-        Recorder activity = controller.setup().get();
-        waitFor(() -> activity.calls.contains("online false"));
     }
 }
