@@ -22,7 +22,6 @@ import com.message.WishesActivity;
  */
 public class StartPip extends Activity {
     public static UnifiedNativeAd unifiedNativeAd1;
-    private AdLoader adLoader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +56,7 @@ public class StartPip extends Activity {
                 .setVideoOptions(videoOptions)
                 .build();
 
-        adLoader = new AdLoader.Builder(this, getString(R.string.admob_native_exit_id))
+        AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.admob_native_exit_id))
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
