@@ -37,7 +37,10 @@ public class X_musPhotoEdit_Activity extends Activity {
     static final int PICK_FRAME = 1;
     ImageView frame;
     CustomTextView text1, text2;
-    Intent shown;
+    /** The TextDimensions preset of the asset cake shown, or -1. */
+    int presetPosition = -1;
+    /** The texts of the downloaded frame shown, from its an_layout.json, or null. */
+    X_musTextModel frameLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,16 +96,27 @@ public class X_musPhotoEdit_Activity extends Activity {
         }
     }
 
+    /**
+     * Shows the frame and loads its text fonts, and for a downloaded frame its an_layout.json, once.
+     */
     void show(Intent intent) {
-        shown = intent;
         String nam = intent.getStringExtra("nam");
         String dirPath = intent.getStringExtra("dirPath");
+        int position = intent.getIntExtra("position", 0);
         Bitmap bitmap = null;
+        presetPosition = -1;
+        frameLayout = null;
         if (intent.getBooleanExtra("fromAsset", false)) {
-            try (InputStream in = getAssets().open(nam + "/" + getAssets().list(nam)[intent.getIntExtra("position", 0)])) {
+            try (InputStream in = getAssets().open(nam + "/" + getAssets().list(nam)[position])) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if ("Magazine_thumb".equals(nam)) {
+                presetPosition = position;
+                X_musTextModel preset = new TextDimensions().models.get(position);
+                text1.setTextFont(preset.font1, preset.font1);
+                text2.setTextFont(preset.font2, preset.font2);
             }
         } else if (dirPath != null) {
             File canvas = new File(dirPath, "canvas.png");
@@ -110,32 +124,27 @@ public class X_musPhotoEdit_Activity extends Activity {
                 canvas = new File(dirPath, "canvas.jpg");
             }
             bitmap = BitmapFactory.decodeFile(canvas.getPath());
+            File layout = new File(dirPath, "an_layout.json");
+            if (layout.exists()) {
+                try (Reader reader = new FileReader(layout)) {
+                    frameLayout = new Gson().fromJson(reader, X_musModelWrap.class).getMagazineModel();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                text1.setTextFont(dirPath);
+                text2.setTextFont(dirPath);
+            }
         }
         frame.setImageBitmap(bitmap);
         showTexts();
     }
 
     /**
-     * An asset cake takes its preset from TextDimensions (the second text being Utils.name); a
-     * downloaded frame takes its an_layout.json and myfont.ttf. Any other frame shows no text.
+     * An asset cake takes its preset from TextDimensions, built anew so that its second text is the
+     * current Utils.name; a downloaded frame takes its an_layout.json. Any other frame shows no text.
      */
     void showTexts() {
-        String dirPath = shown.getStringExtra("dirPath");
-        File layout = dirPath == null ? null : new File(dirPath, "an_layout.json");
-        X_musTextModel model = null;
-        if (shown.getBooleanExtra("fromAsset", false) && "Magazine_thumb".equals(shown.getStringExtra("nam"))) {
-            model = new TextDimensions().models.get(shown.getIntExtra("position", 0));
-            text1.setTextFont(model.font1, model.font1);
-            text2.setTextFont(model.font2, model.font2);
-        } else if (layout != null && layout.exists()) {
-            try (Reader reader = new FileReader(layout)) {
-                model = new Gson().fromJson(reader, X_musModelWrap.class).getMagazineModel();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            text1.setTextFont(dirPath);
-            text2.setTextFont(dirPath);
-        }
+        X_musTextModel model = presetPosition >= 0 ? new TextDimensions().models.get(presetPosition) : frameLayout;
         text1.setVisibility(model == null ? View.GONE : View.VISIBLE);
         text2.setVisibility(model == null ? View.GONE : View.VISIBLE);
         if (model != null) {
