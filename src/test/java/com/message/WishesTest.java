@@ -68,6 +68,18 @@ public class WishesTest extends AppTest {
     }
 
     @Test
+    public void eachControlShowsItsWordAndATapOnTheWordReachesIt() {
+        open();
+        String[] words = {"Previous", "Copy", "Like", "Share", "Next"};
+        int[] ids = {R.id.btn_back, R.id.copy, R.id.btn_fill, R.id.share, R.id.btn_next};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(words[i], word(activity.findViewById(ids[i])).getText().toString());
+        }
+        touch(word(activity.findViewById(R.id.btn_next)));
+        assertEquals(wishes[1] + " | 2 / " + wishes.length, shown());
+    }
+
+    @Test
     public void likeTogglesFeelAndIconAndSurvivesReopening() {
         open();
         assertEquals(R.drawable.btn_like, likeIcon());

@@ -3,7 +3,12 @@ package com.telmebex.namephotoonbirthdaycake;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,5 +57,27 @@ public abstract class AppTest {
     /** Taps the grid cell at position, as its adapter's view does. */
     public static void tap(AdapterView<?> grid, int position) {
         grid.getAdapter().getView(position, null, grid).performClick();
+    }
+
+    /** The word shown on a control: the TextView beside it in its parent. */
+    public static TextView word(View control) {
+        ViewGroup parent = (ViewGroup) control.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i) instanceof TextView) {
+                return (TextView) parent.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no word on " + control);
+    }
+
+    /** Touches the screen at the centre of view, as a finger would. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -39,11 +39,13 @@ public class ExitTest extends AppTest {
     }
 
     @Test
-    public void withoutAdTheBoxStaysHiddenAndConfirmFinishes() {
+    public void withoutAdTheBoxStaysHiddenAndATapOnTheWordExitFinishes() {
         StartPip.unifiedNativeAd1 = null;
         Exit exit = Robolectric.buildActivity(Exit.class).setup().get();
         assertEquals(View.GONE, visibility(exit, R.id.flNativeAds));
-        exit.findViewById(R.id.ivok).performClick();
+        View confirm = exit.findViewById(R.id.ivok);
+        assertEquals("Exit", word(confirm).getText().toString());
+        touch(word(confirm));
         assertTrue(exit.isFinishing());
     }
 
