@@ -34,7 +34,8 @@ public class MyAdapter extends BaseAdapter {
     private LayoutInflater mInflater;
     private Context mContext;
     /**
-     * Selects who receives taps: 1 sends to all, 2 to b_card, 3 to b_frames, and 0 sends nothing.
+     * Selects who receives taps: 1 sends to all, 2 to b_card, 3 to b_frames, 4 to all_in_one, and 0
+     * sends nothing.
      */
     int no=0;
     int width;
@@ -90,6 +91,7 @@ public class MyAdapter extends BaseAdapter {
         int screenwidth = displayMetrics.widthPixels / 3;
         width=screenwidth;
         height=screenwidth+85;
+        no=4;
     }
 
 
@@ -156,6 +158,9 @@ public class MyAdapter extends BaseAdapter {
                     }
                     else if (no == 3) {
                         b_frames.itemClickOnGrid(position);
+                    }
+                    else if (no == 4) {
+                        all_in_one.itemClickOnGrid(position);
                     }
                 }
             }

@@ -93,6 +93,7 @@ public class SingleQuateDisplay extends Fragment {
                     while (cursor.moveToNext()) {
                         quote_text.setText(cursor.getString(0));
                     }
+                    cursor.close();
                 }
             }
         });
@@ -119,6 +120,7 @@ public class SingleQuateDisplay extends Fragment {
 
                     }
                 }
+                cursor_qfeel.close();
             }
         });
 
@@ -136,6 +138,7 @@ public class SingleQuateDisplay extends Fragment {
                     while (cursor.moveToNext()) {
                         quote_text.setText(cursor.getString(0));
                     }
+                    cursor.close();
                     dbhelper.updateQuoteRead(quateid, 1);
                 }
 
@@ -161,6 +164,7 @@ public class SingleQuateDisplay extends Fragment {
 
 			}
 		}
+		cursor_qfeel.close();
 	}
 
 }

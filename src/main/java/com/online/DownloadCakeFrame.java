@@ -222,19 +222,18 @@ public class DownloadCakeFrame extends AsyncTask<Void, Void, String> {
 				URL url = new URL(imageUrls[i]);
 				URLConnection conection = url.openConnection();
 				conection.connect();
-				InputStream input = new BufferedInputStream(url.openStream(),
+				try (InputStream input = new BufferedInputStream(conection.getInputStream(),
 						8192);
-				OutputStream output = new FileOutputStream(opPaths[i]);
+						OutputStream output = new FileOutputStream(opPaths[i])) {
 
-				byte data[] = new byte[1024];
+					byte data[] = new byte[1024];
 
-				while ((count = input.read(data)) != -1) {
-					output.write(data, 0, count);
+					while ((count = input.read(data)) != -1) {
+						output.write(data, 0, count);
+					}
+
+					output.flush();
 				}
-
-				output.flush();
-				output.close();
-				input.close();
 			} catch (Exception e) {
 
 				Log.e("Error: ", e.getMessage());

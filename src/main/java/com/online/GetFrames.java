@@ -63,6 +63,7 @@ public class GetFrames extends AsyncTask<Void, Void, Boolean> {
     public GetFrames(Activity ctx, int pos, X_mus_All_IN_ONE x_mus_all_in_one, String cat_name) {
 
         this.ctx = ctx;
+        this.sub_cat = cat_name;
         this.available = isNetworkAvailable();
         this.loadInterface = (FrameDataLoaded) x_mus_all_in_one;
         this.pos = pos;

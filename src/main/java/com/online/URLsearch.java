@@ -290,6 +290,11 @@ public class URLsearch{
 			returnstring = new String[0];
 
 		}
+		catch (NullPointerException e) {
+
+			returnstring = new String[0];
+
+		}
 		
 		return returnstring;
 		

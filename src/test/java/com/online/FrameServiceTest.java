@@ -2,7 +2,6 @@ package com.online;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -62,11 +61,7 @@ public class FrameServiceTest extends AppTest {
             assertEquals(0, search.get_url_as_asked().length);
             assertEquals(0, search.get_url_as_asked("NameOnCake", "Birthday Card", 0).length);
             assertEquals(0, search.get_notification_url_as_asked("NameOnCake").length);
-            try {
-                search.get_subcategory_namelist();
-                fail("get_subcategory_namelist catches only SoapFault");
-            } catch (NullPointerException expected) {
-            }
+            assertEquals(0, search.get_subcategory_namelist().length);
         } finally {
             serverUp(true);
         }

@@ -51,4 +51,16 @@ public class X_mus_All_IN_ONE extends FragmentActivity {
             tabs[i].setEnabled(i != tab);
         }
     }
+
+    /** A tap on a grid item goes to the picker of the shown tab. */
+    public void itemClickOnGrid(int position) {
+        Fragment shown = getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
+        if (shown instanceof AllActivity) {
+            ((AllActivity) shown).itemClickOnGrid(position);
+        } else if (shown instanceof BirthdayCard) {
+            ((BirthdayCard) shown).itemClickOnGrid(position);
+        } else {
+            ((BirthdayFrames) shown).itemClickOnGrid(position);
+        }
+    }
 }

@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.adapter.MyAdapter;
 import com.model.FrameModel;
 
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 public class PickerTest extends AppTest {
     static final String HOST = "http://www.frame-host.example/NameOnCake/";
@@ -101,11 +103,26 @@ public class PickerTest extends AppTest {
         assertEquals("Magazine_thumb", result.getStringExtra("nam"));
         assertEquals(64, shownWidth(picker));
 
+        File files = RuntimeEnvironment.getApplication().getFilesDir();
+        picker = openPicker(0, 5);
+        tap(grid(picker), 3);
+        assertEquals(new File(files, "magazine/cake1").getAbsolutePath(), shadowOf(picker).getResultIntent().getStringExtra("dirPath"));
+        assertEquals(104, shownWidth(picker));
+
         picker = openPicker(1, 4);
         tap(grid(picker), 2);
-        File card1 = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Birthday Card/card1");
-        assertEquals(card1.getAbsolutePath(), shadowOf(picker).getResultIntent().getStringExtra("dirPath"));
+        assertEquals(new File(files, "Birthday Card/card1").getAbsolutePath(), shadowOf(picker).getResultIntent().getStringExtra("dirPath"));
         assertEquals(112, shownWidth(picker));
+
+        // an adapter built for the picker itself hands a tap to the shown tab
+        picker = openPicker(2, 4);
+        ArrayList<FrameModel> frames = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            frames.add(item(picker, i));
+        }
+        new MyAdapter(picker, picker, frames).getView(2, null, grid(picker)).performClick();
+        assertEquals(new File(files, "Birthday Frame/frame1").getAbsolutePath(), shadowOf(picker).getResultIntent().getStringExtra("dirPath"));
+        assertEquals(120, shownWidth(picker));
     }
 
     @Test
