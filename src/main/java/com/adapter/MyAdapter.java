@@ -37,7 +37,7 @@ public class MyAdapter extends BaseAdapter {
      * Selects who receives taps: 1 sends to all, 2 to b_card, 3 to b_frames, 4 to all_in_one, and 0
      * sends nothing.
      */
-    int no=0;
+    int clickTarget=0;
     int width;
     int height;
 
@@ -55,7 +55,7 @@ public class MyAdapter extends BaseAdapter {
         int screenwidth = displayMetrics.widthPixels / 3;
         width=screenwidth;
         height=screenwidth+85;
-        no=1;
+        clickTarget=1;
     }
     public MyAdapter(Context c, BirthdayCard b_card, ArrayList<FrameModel> photoartList) {
         mInflater = LayoutInflater.from(c);
@@ -67,7 +67,7 @@ public class MyAdapter extends BaseAdapter {
         int screenwidth = displayMetrics.widthPixels / 3;
         width=screenwidth;
         height=screenwidth+85;
-        no=2;
+        clickTarget=2;
     }
     public MyAdapter(Context c, BirthdayFrames b_frames, ArrayList<FrameModel> photoartList) {
         mInflater = LayoutInflater.from(c);
@@ -79,7 +79,7 @@ public class MyAdapter extends BaseAdapter {
         int screenwidth = displayMetrics.widthPixels / 3;
         width=screenwidth;
         height=screenwidth+85;
-        no=3;
+        clickTarget=3;
     }
     public MyAdapter(Context c, X_mus_All_IN_ONE all_in_one, ArrayList<FrameModel> photoartList) {
         mInflater = LayoutInflater.from(c);
@@ -91,7 +91,7 @@ public class MyAdapter extends BaseAdapter {
         int screenwidth = displayMetrics.widthPixels / 3;
         width=screenwidth;
         height=screenwidth+85;
-        no=4;
+        clickTarget=4;
     }
 
 
@@ -149,17 +149,17 @@ public class MyAdapter extends BaseAdapter {
 
             public void onClick(View view)
             {
-                if(no!=0) {
-                    if (no == 1) {
+                if(clickTarget!=0) {
+                    if (clickTarget == 1) {
                         all.itemClickOnGrid(position);
                     }
-                    else if (no == 2) {
+                    else if (clickTarget == 2) {
                         b_card.itemClickOnGrid(position);
                     }
-                    else if (no == 3) {
+                    else if (clickTarget == 3) {
                         b_frames.itemClickOnGrid(position);
                     }
-                    else if (no == 4) {
+                    else if (clickTarget == 4) {
                         all_in_one.itemClickOnGrid(position);
                     }
                 }

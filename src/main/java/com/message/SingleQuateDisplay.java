@@ -24,7 +24,7 @@ public class SingleQuateDisplay extends Fragment {
 
 	ImageView share, copy, btn_previous, btn_next, btn_fill;
 
-	int pos = 0, conter = 0;
+	int pos = 0;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -84,12 +84,12 @@ public class SingleQuateDisplay extends Fragment {
 			public void onClick(View v) {
                 if (pos > 0) {
                     pos--;
-                    int quateid = Integer.parseInt(quote_id_array[pos]);
+                    int quoteId = Integer.parseInt(quote_id_array[pos]);
                     count_text.setText(Integer.toString(pos + 1) + " / "+ Integer.toString(quote_id_array.length));
-                    setFeelImage(quateid);
-                    dbhelper.updateQuoteRead(quateid, 1);
+                    setFeelImage(quoteId);
+                    dbhelper.updateQuoteRead(quoteId, 1);
 
-                    Cursor cursor = dbhelper.getQuote_str(quateid);
+                    Cursor cursor = dbhelper.getQuote_str(quoteId);
                     while (cursor.moveToNext()) {
                         quote_text.setText(cursor.getString(0));
                     }
@@ -102,20 +102,20 @@ public class SingleQuateDisplay extends Fragment {
 
 			@Override
 			public void onClick(View v) {
-				int quateid = Integer.parseInt(quote_id_array[pos]);
+				int quoteId = Integer.parseInt(quote_id_array[pos]);
 				count_text.setText(Integer.toString(pos + 1) + " / "+ Integer.toString(quote_id_array.length));
 
-                Cursor cursor_qfeel = dbhelper.getQuoteFeel(quateid);
+                Cursor cursor_qfeel = dbhelper.getQuoteFeel(quoteId);
                 while (cursor_qfeel.moveToNext()) {
 
                     int feel = Integer.parseInt(cursor_qfeel.getString(0));
 
                     if (feel == 1) {
-                        dbhelper.updateQuoteFeel(quateid, 0);
+                        dbhelper.updateQuoteFeel(quoteId, 0);
                         btn_fill.setImageResource(R.drawable.btn_like);
 
                     } else {
-                        dbhelper.updateQuoteFeel(quateid, 1);
+                        dbhelper.updateQuoteFeel(quoteId, 1);
                         btn_fill.setImageResource(R.drawable.btn_liked);
 
                     }
@@ -130,16 +130,16 @@ public class SingleQuateDisplay extends Fragment {
 			public void onClick(View v) {
                 if (pos < quote_id_array.length-1) {
                     pos++;
-                    int quateid = Integer.parseInt(quote_id_array[pos]);
+                    int quoteId = Integer.parseInt(quote_id_array[pos]);
                     count_text.setText(Integer.toString(pos + 1) + " / "+ Integer.toString(quote_id_array.length));
-                    setFeelImage(quateid);
+                    setFeelImage(quoteId);
 
-                    Cursor cursor = dbhelper.getQuote_str(quateid);
+                    Cursor cursor = dbhelper.getQuote_str(quoteId);
                     while (cursor.moveToNext()) {
                         quote_text.setText(cursor.getString(0));
                     }
                     cursor.close();
-                    dbhelper.updateQuoteRead(quateid, 1);
+                    dbhelper.updateQuoteRead(quoteId, 1);
                 }
 
 			}
@@ -148,9 +148,9 @@ public class SingleQuateDisplay extends Fragment {
 		return view;
 	}
 
-	public void setFeelImage(int quateid) {
+	public void setFeelImage(int quoteId) {
 
-		Cursor cursor_qfeel = dbhelper.getQuoteFeel(quateid);
+		Cursor cursor_qfeel = dbhelper.getQuoteFeel(quoteId);
 		while (cursor_qfeel.moveToNext()) {
 
 			int feel = Integer.parseInt(cursor_qfeel.getString(0));

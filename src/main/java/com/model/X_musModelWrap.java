@@ -6,7 +6,7 @@ public class X_musModelWrap {
 	public X_musTextModel getMagazineModel() {
 		return frame_0;
 	}
-	public void setMAgazineodel(X_musTextModel magazine) {
+	public void setMagazineModel(X_musTextModel magazine) {
 		frame_0 = magazine;
 	}
 

@@ -36,7 +36,7 @@ public class DownloadCakeFrame extends AsyncTask<Void, Void, String> {
 	String dirName;
 	BirthdayFrames b_frame;
 	BirthdayCard b_card;
-	String okk;
+	String pngWithLayout;
 
 	StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 
@@ -50,7 +50,7 @@ public class DownloadCakeFrame extends AsyncTask<Void, Void, String> {
 		this.folderPath = folderPath;
 		this.dirName = dirName;
 		this.check = check;
-		this.okk ="";
+		this.pngWithLayout ="";
 	
 	}
 	
@@ -64,7 +64,7 @@ public class DownloadCakeFrame extends AsyncTask<Void, Void, String> {
 		this.folderPath = folderPath;
 		this.dirName = dirName;
 		this.check = check;
-		this.okk ="";
+		this.pngWithLayout ="";
 	}
 	
 	public DownloadCakeFrame(Activity activity,BirthdayCard mlistener, String folderPath,
@@ -76,11 +76,11 @@ public class DownloadCakeFrame extends AsyncTask<Void, Void, String> {
 		this.folderPath = folderPath;
 		this.dirName = dirName;
 		this.check = check;
-		this.okk ="";
+		this.pngWithLayout ="";
 	}
 	
 	public DownloadCakeFrame(Activity activity,AllActivity mlistener,String folderPath,
-            String dirName, boolean check,String okk) {
+            String dirName, boolean check,String pngWithLayout) {
         StrictMode.setThreadPolicy(policy);
         this.activity = activity;
         available = isNetworkAvailable();
@@ -88,7 +88,7 @@ public class DownloadCakeFrame extends AsyncTask<Void, Void, String> {
         this.folderPath = folderPath;
         this.dirName = dirName;
         this.check = check;
-        this.okk = okk;
+        this.pngWithLayout = pngWithLayout;
     }
 
 	@Override
@@ -114,7 +114,7 @@ public class DownloadCakeFrame extends AsyncTask<Void, Void, String> {
 			return null;
 		}
 
-		if (!okk.matches("")) {
+		if (!pngWithLayout.matches("")) {
 			imageUrls = new String[4];
 			
 			imageUrls[0] = folderPath + "/thumb.png";
@@ -220,9 +220,9 @@ public class DownloadCakeFrame extends AsyncTask<Void, Void, String> {
 		for (int i = 0; i < imageUrls.length; i++) {
 			try {
 				URL url = new URL(imageUrls[i]);
-				URLConnection conection = url.openConnection();
-				conection.connect();
-				try (InputStream input = new BufferedInputStream(conection.getInputStream(),
+				URLConnection connection = url.openConnection();
+				connection.connect();
+				try (InputStream input = new BufferedInputStream(connection.getInputStream(),
 						8192);
 						OutputStream output = new FileOutputStream(opPaths[i])) {
 

@@ -20,7 +20,7 @@ public class GetFrames extends AsyncTask<Void, Void, Boolean> {
     int pos = 0;
     String main_cat = "";
     String sub_cat;
-    String[] framNames;
+    String[] frameNames;
     String[] imageUrls;
 
     public GetFrames(Activity ctx, int pos) {
@@ -83,7 +83,7 @@ public class GetFrames extends AsyncTask<Void, Void, Boolean> {
     public Boolean doInBackground(Void... arg0) {
 
         if (available) {
-            framNames = new URLsearch().get_url_as_asked(main_cat, sub_cat, pos);
+            frameNames = new URLsearch().get_url_as_asked(main_cat, sub_cat, pos);
         }
 
         return true;
@@ -98,7 +98,7 @@ public class GetFrames extends AsyncTask<Void, Void, Boolean> {
     protected void onPostExecute(Boolean result) {
 
         if (available)
-            loadInterface.onFrameLoaded(framNames, main_cat, sub_cat);
+            loadInterface.onFrameLoaded(frameNames, main_cat, sub_cat);
         else
             loadInterface.isOnline(available);
     }

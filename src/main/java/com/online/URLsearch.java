@@ -84,7 +84,7 @@ public class URLsearch{
 	
 	
 	//for url list request by category and subcategory
-	public String[] get_url_as_asked(String maincategory,String secondrycategory,int pos) {
+	public String[] get_url_as_asked(String maincategory,String subcategory,int pos) {
 		
 		StrictMode.setThreadPolicy(policy);
 
@@ -93,15 +93,15 @@ public class URLsearch{
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
 
-		PropertyInfo NewServPassPro1 = new PropertyInfo();
-		NewServPassPro1.setName("category");
-		NewServPassPro1.setValue(maincategory);
-		request.addProperty(NewServPassPro1);
+		PropertyInfo categoryProperty = new PropertyInfo();
+		categoryProperty.setName("category");
+		categoryProperty.setValue(maincategory);
+		request.addProperty(categoryProperty);
 
-		PropertyInfo NewServPassPro2 = new PropertyInfo();
-		NewServPassPro2.setName("subcategory");
-		NewServPassPro2.setValue(secondrycategory);
-		request.addProperty(NewServPassPro2);
+		PropertyInfo subcategoryProperty = new PropertyInfo();
+		subcategoryProperty.setName("subcategory");
+		subcategoryProperty.setValue(subcategory);
+		request.addProperty(subcategoryProperty);
 
 		envelope.setOutputSoapObject(request);
 		envelope.dotNet = true;
@@ -166,10 +166,10 @@ public class URLsearch{
 		SoapObject request = new SoapObject("ns_pipcameraeffect",
 				"get_url_at_notification_android");
 
-		PropertyInfo NewServUrlPro = new PropertyInfo();
-		NewServUrlPro.setName("category");
-		NewServUrlPro.setValue(category);
-		request.addProperty(NewServUrlPro);
+		PropertyInfo categoryProperty = new PropertyInfo();
+		categoryProperty.setName("category");
+		categoryProperty.setValue(category);
+		request.addProperty(categoryProperty);
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 				110);
@@ -238,10 +238,10 @@ public class URLsearch{
 				"get_category_by_appname");
 
 
-		PropertyInfo NewServUrlPro = new PropertyInfo();
-		NewServUrlPro.setName("appname");
-		NewServUrlPro.setValue("sampleapp");
-		request.addProperty(NewServUrlPro);
+		PropertyInfo appnameProperty = new PropertyInfo();
+		appnameProperty.setName("appname");
+		appnameProperty.setValue("sampleapp");
+		request.addProperty(appnameProperty);
 		
 		
 

@@ -133,7 +133,7 @@ public class AllActivity extends Fragment implements FrameDataLoaded, FrameDownl
      * the parent "Magazine_thumb", so in practice only downloaded folders match.
      */
     @Override
-    public void onFrameLoaded(String[] names, String catagory, String subcat) {
+    public void onFrameLoaded(String[] names, String category, String subcat) {
         boolean contain;
         for (int i = 0; i < names.length; i++) {
             contain = false;
@@ -149,7 +149,7 @@ public class AllActivity extends Fragment implements FrameDataLoaded, FrameDownl
                 sub_cat = subcat;
                 // Spaces are encoded for the URL, e.g. "Cake Frames" becomes "Cake%20Frames".
                 sub_cat = sub_cat.replaceAll(" ", "%20");
-                String path = "http://www.frame-host.example/" + catagory + "/" + sub_cat + "/" + names[i] + "/" + "thumb.png";
+                String path = "http://www.frame-host.example/" + category + "/" + sub_cat + "/" + names[i] + "/" + "thumb.png";
                 Log.d("name", "" + names[i]);
                 // false marks the entry as needing a download when clicked.
                 frameList.add(new FrameModel(path, false));

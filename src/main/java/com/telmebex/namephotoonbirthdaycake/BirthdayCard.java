@@ -130,7 +130,7 @@ public class BirthdayCard extends Fragment implements FrameDataLoaded, FrameDown
      * card folders therefore suppress their remote duplicates.
      */
     @Override
-    public void onFrameLoaded(String[] names, String catagory, String subcat) {
+    public void onFrameLoaded(String[] names, String category, String subcat) {
         boolean contain;
         for (int i = 0; i < names.length; i++) {
             contain = false;
@@ -146,7 +146,7 @@ public class BirthdayCard extends Fragment implements FrameDataLoaded, FrameDown
                 sub_cat = subcat;
                 // Spaces become %20 so the subcategory can sit in the URL path.
                 sub_cat = sub_cat.replaceAll(" ", "%20");
-                String path = "http://www.frame-host.example/" + catagory + "/" + sub_cat + "/" + names[i] + "/" + "thumb.jpg";
+                String path = "http://www.frame-host.example/" + category + "/" + sub_cat + "/" + names[i] + "/" + "thumb.jpg";
                 Log.d("name", "" + names[i]);
                 // false marks a remote card that is downloaded on click.
                 frameList.add(new FrameModel(path, false));

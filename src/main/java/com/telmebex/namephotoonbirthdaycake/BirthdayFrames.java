@@ -147,7 +147,7 @@ public class BirthdayFrames extends Fragment implements FrameDataLoaded, FrameDo
      * missing names are added as remote entries.
      */
     @Override
-    public void onFrameLoaded(String[] names, String catagory, String subcat) {
+    public void onFrameLoaded(String[] names, String category, String subcat) {
         boolean contain;
         for (int i = 0; i < names.length; i++) {
             contain = false;
@@ -163,7 +163,7 @@ public class BirthdayFrames extends Fragment implements FrameDataLoaded, FrameDo
                 sub_cat = subcat;
                 // For example, "Birthday Frame" becomes "Birthday%20Frame" inside the URL.
                 sub_cat = sub_cat.replaceAll(" ", "%20");
-                String path = "http://www.frame-host.example/" + catagory + "/" + sub_cat + "/" + names[i] + "/" + "thumb.png";
+                String path = "http://www.frame-host.example/" + category + "/" + sub_cat + "/" + names[i] + "/" + "thumb.png";
                 Log.d("name", "" + names[i]);
                 // false means a click on this entry starts a download.
                 frameList.add(new FrameModel(path, false));
