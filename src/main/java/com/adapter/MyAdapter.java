@@ -120,9 +120,9 @@ public class MyAdapter extends BaseAdapter {
             // here. The 2px trim turns 360 by 445 into 358 by 443.
             view.setLayoutParams(new AbsListView.LayoutParams(width-2, height-2));
             holder = new ViewHolder();
-            holder.icon = (ImageView) view.findViewById(R.id.ivpip_tiny);
-            holder.mylin = (LinearLayout) view.findViewById(R.id.mylin);
-            holder.iv_download=(ImageView)view.findViewById(R.id.iv_download);
+            holder.icon = view.findViewById(R.id.ivpip_tiny);
+            holder.mylin = view.findViewById(R.id.mylin);
+            holder.iv_download=view.findViewById(R.id.iv_download);
 
             view.setTag(holder);
         } else {

@@ -72,8 +72,8 @@ public class X_musImageAdapter extends BaseAdapter
 			// size.
 			view.setLayoutParams(new AbsListView.LayoutParams(width, height));
 			holder = new ViewHolder();
-			holder.icon = (ImageView) view.findViewById(R.id.ivpip_tiny);
-			holder.iv_download=(ImageView)view.findViewById(R.id.iv_download);
+			holder.icon = view.findViewById(R.id.ivpip_tiny);
+			holder.iv_download=view.findViewById(R.id.iv_download);
 
 			view.setTag(holder);
 		} else {

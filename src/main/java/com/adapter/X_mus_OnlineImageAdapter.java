@@ -67,9 +67,9 @@ public class X_mus_OnlineImageAdapter extends BaseAdapter {
             view = mInflater.inflate(R.layout.img_grid_raw, null);
             view.setLayoutParams(new AbsListView.LayoutParams(width, height));
             holder = new ViewHolder();
-            holder.icon = (ImageView) view.findViewById(R.id.ivpip_tiny);
-            holder.mylin=(LinearLayout)view.findViewById(R.id.mylin);
-            holder.iv_download=(ImageView)view.findViewById(R.id.iv_download);
+            holder.icon = view.findViewById(R.id.ivpip_tiny);
+            holder.mylin=view.findViewById(R.id.mylin);
+            holder.iv_download=view.findViewById(R.id.iv_download);
 
             view.setTag(holder);
         } else {

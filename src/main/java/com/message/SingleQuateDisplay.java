@@ -31,13 +31,13 @@ public class SingleQuateDisplay extends Fragment {
                              Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.activity_single_quate_display, container, false);
 		dbhelper = new DatabaseHandler(getActivity());
-		share = (ImageView) view.findViewById(R.id.share);
-		copy = (ImageView) view.findViewById(R.id.copy);
+		share = view.findViewById(R.id.share);
+		copy = view.findViewById(R.id.copy);
 
-		btn_previous = (ImageView) view.findViewById(R.id.btn_back);
-		btn_fill = (ImageView) view.findViewById(R.id.btn_fill);
-		btn_next = (ImageView) view.findViewById(R.id.btn_next);
-		count_text = (TextView) view.findViewById(R.id.count_text);
+		btn_previous = view.findViewById(R.id.btn_back);
+		btn_fill = view.findViewById(R.id.btn_fill);
+		btn_next = view.findViewById(R.id.btn_next);
+		count_text = view.findViewById(R.id.count_text);
 		String quote = getArguments().getString("quote");
 		pos = Integer.parseInt(getArguments().getString("pos"));
 
@@ -47,7 +47,7 @@ public class SingleQuateDisplay extends Fragment {
 
 		count_text.setText(Integer.toString(pos + 1) + " / "+ Integer.toString(quote_id_array.length));
 
-		quote_text = (TextView) view.findViewById(R.id.quote_text);
+		quote_text = view.findViewById(R.id.quote_text);
 
 		quote_text.setText(quote);
 		quote_text.setMovementMethod(new ScrollingMovementMethod());

@@ -35,7 +35,7 @@ public class GetFrames extends AsyncTask<Void, Void, Boolean> {
         this.ctx = ctx;
         this.sub_cat = sub_cat;
         this.available = isNetworkAvailable();
-        this.loadInterface = (FrameDataLoaded) activity;
+        this.loadInterface = activity;
         this.pos = pos;
         this.main_cat  = main_cat;
     }
@@ -44,7 +44,7 @@ public class GetFrames extends AsyncTask<Void, Void, Boolean> {
         this.ctx = ctx;
         this.sub_cat = cat_name;
         this.available = isNetworkAvailable();
-        this.loadInterface = (FrameDataLoaded) activity;
+        this.loadInterface = activity;
         this.pos = pos;
 
         main_cat = ctx.getResources().getString(R.string.main_category);

@@ -63,7 +63,7 @@ public class AllActivity extends Fragment implements FrameDataLoaded, FrameDownl
     }
     
     void findById(View view) {
-        pipgridview = (GridView) view.findViewById(R.id.PipGrid);
+        pipgridview = view.findViewById(R.id.PipGrid);
     }
     
     void getAssetPhotoArtName() {

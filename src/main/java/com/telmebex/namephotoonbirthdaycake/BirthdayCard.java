@@ -62,7 +62,7 @@ public class BirthdayCard extends Fragment implements FrameDataLoaded, FrameDown
     }
     
     void findById(View view) {
-        pipgridview = (GridView) view.findViewById(R.id.PipGrid);
+        pipgridview = view.findViewById(R.id.PipGrid);
     }
     
     void getAssetPhotoArtName(String folderName) {

@@ -63,7 +63,7 @@ public class BirthdayFrames extends Fragment implements FrameDataLoaded, FrameDo
     }
     
     void findById(View view) {
-        pipgridview = (GridView) view.findViewById(R.id.PipGrid);
+        pipgridview = view.findViewById(R.id.PipGrid);
     }
     
     void getAssetPhotoArtName(String folderName) {

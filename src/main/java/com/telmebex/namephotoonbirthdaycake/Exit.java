@@ -17,7 +17,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -47,8 +46,8 @@ public class Exit extends Activity {
         // This has to follow setContentView, because it looks up the ad views.
         initNativeAdvanceAds();
 
-        yes=(ImageView)findViewById(R.id.ivok);
-        lay=(RelativeLayout) findViewById(R.id.lay);
+        yes=findViewById(R.id.ivok);
+        lay=findViewById(R.id.lay);
 
         // Sizes are scaled from a 1080x1920 design, with the multiply done before the integer
         // divide. On a 720x1280 screen this gives 450*720/1080 = 300 by 98*1280/1920 = 65 px.
@@ -76,11 +75,11 @@ public class Exit extends Activity {
     }
 
     private void initNativeAdvanceAds() {
-        flNativeAds = (FrameLayout) findViewById(R.id.flNativeAds);
+        flNativeAds = findViewById(R.id.flNativeAds);
         // The container stays GONE until an ad is bound, so no empty ad box is shown.
         flNativeAds.setVisibility(View.GONE);
-        nativeAdView = (UnifiedNativeAdView) findViewById(R.id.ad_view);
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView = findViewById(R.id.ad_view);
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
