@@ -86,13 +86,11 @@ public class X_musImageAdapter extends BaseAdapter
 		holder.icon.setScaleType(ImageView.ScaleType.FIT_XY);
 
 		Glide.with(mContext).load(photoartList.get(position).FramePath).into(holder.icon);
-		{
 		if (photoartList.get(position).IsAvailable) {
 			holder.iv_download.setVisibility(View.GONE);
 		}else
 		{
 			holder.iv_download.setVisibility(View.VISIBLE);
-		}
 		}
 
 		// The listener is set again on each bind so recycled views report their current position.

@@ -56,9 +56,7 @@ public class CustomTextView extends TextView
 	 */
 	public void setTextFont(String folderName) 
 	{
-		String FONTS_LOCATION="";
-		FONTS_LOCATION=folderName;
-   	 File fontFile = new File(FONTS_LOCATION,"myfont.ttf");
+   	 File fontFile = new File(folderName,"myfont.ttf");
    	 Typeface typeFace = Typeface.createFromFile(fontFile);
      this.setTypeface(typeFace, Typeface.NORMAL);
 

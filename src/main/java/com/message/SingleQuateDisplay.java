@@ -42,8 +42,6 @@ public class SingleQuateDisplay extends Fragment {
 		pos = Integer.parseInt(getArguments().getString("pos"));
 
 		final String[] quote_id_array = getArguments().getString("quote_id_array").split(",");
-		for (int j = 0; j < quote_id_array.length; j++) {
-		}
 
 		count_text.setText(Integer.toString(pos + 1) + " / "+ Integer.toString(quote_id_array.length));
 
